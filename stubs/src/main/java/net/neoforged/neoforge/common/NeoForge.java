@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's NeoForge.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.IEventBus;
+
+public class NeoForge { public static IEventBus EVENT_BUS; }
