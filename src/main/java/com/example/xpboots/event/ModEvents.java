@@ -20,7 +20,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -40,10 +39,9 @@ public final class ModEvents {
 
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
-        event.getDispatcher().register(Commands.literal("xpboots")
-                .then(Commands.literal("deposit")
-                        .then(Commands.argument("points", IntegerArgumentType.integer(1))
-                                .executes(ctx -> deposit(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "points"))))));
+        event.getDispatcher().register(Commands.literal("xpboots").then(Commands.literal("deposit")
+                .then(Commands.argument("points", IntegerArgumentType.integer(1))
+                        .executes(ctx -> deposit(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "points"))))));
     }
 
     private static int deposit(CommandSourceStack source, int points) throws CommandSyntaxException {
@@ -138,8 +136,8 @@ public final class ModEvents {
     }
 
     /** 0 when the player wears no XP boots. */
-    private static int bootsLevel(Player player) {
-        ItemStack boots = player.getItemBySlot(EquipmentSlot.FEET);
+    private static int bootsLevel(ServerPlayer sp) {
+        ItemStack boots = sp.getItemBySlot(EquipmentSlot.FEET);
         return boots.getItem() instanceof XpBootsItem ? XpBootsData.getLevel(boots) : 0;
     }
 }
