@@ -46,7 +46,8 @@ public final class ModEvents {
 
     private static int deposit(CommandSourceStack source, int points) throws CommandSyntaxException {
         ServerPlayer sp = source.getPlayerOrException();
-        int level = bootsLevel(sp);
+        ItemStack boots = sp.getItemBySlot(EquipmentSlot.FEET);
+        int level = bootsLevel(boots);
         String refusal = level == 0 ? "command.xpboots.deposit.no_boots"
                 : sp.totalExperience < points ? "command.xpboots.deposit.not_enough_xp"
                 : level >= 10 ? "command.xpboots.deposit.max_level" : null;
@@ -54,7 +55,6 @@ public final class ModEvents {
             source.sendFailure(Component.translatable(refusal, points, sp.totalExperience));
             return 0;
         }
-        ItemStack boots = sp.getItemBySlot(EquipmentSlot.FEET);
         sp.giveExperiencePoints(-points);
         XpBootsData.addStoredXp(boots, points);
         source.sendSuccess(() -> Component.translatable("command.xpboots.deposit.success", points, XpBootsData.getLevel(boots), XpBootsData.getStoredXp(boots)), false);
@@ -123,7 +123,7 @@ public final class ModEvents {
 
     @SubscribeEvent
     public static void onItemAttributeModifiers(ItemAttributeModifierEvent event) {
-        int level = event.getItemStack().getItem() instanceof XpBootsItem ? XpBootsData.getLevel(event.getItemStack()) : 0;
+        int level = bootsLevel(event.getItemStack());
         if (level >= 2) {
             double steps = level >= 6 ? 2.0D : 1.0D;
             event.addModifier(Attributes.ARMOR_TOUGHNESS, bonus("toughness_bonus", steps), EquipmentSlotGroup.FEET);
@@ -135,9 +135,12 @@ public final class ModEvents {
         return new AttributeModifier(ResourceLocation.fromNamespaceAndPath("xpboots", name), amount, AttributeModifier.Operation.ADD_VALUE);
     }
 
-    /** 0 when the player wears no XP boots. */
     private static int bootsLevel(ServerPlayer sp) {
-        ItemStack boots = sp.getItemBySlot(EquipmentSlot.FEET);
-        return boots.getItem() instanceof XpBootsItem ? XpBootsData.getLevel(boots) : 0;
+        return bootsLevel(sp.getItemBySlot(EquipmentSlot.FEET));
+    }
+
+    /** 0 for any stack but XP boots. */
+    private static int bootsLevel(ItemStack stack) {
+        return stack.getItem() instanceof XpBootsItem ? XpBootsData.getLevel(stack) : 0;
     }
 }
