@@ -9,9 +9,7 @@ import com.example.xpboots.net.payload.SprintDashC2SPayload;
 import java.lang.reflect.Method;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class NetworkInit {
@@ -23,24 +21,21 @@ public final class NetworkInit {
    public static void registerPayloads(RegisterPayloadHandlersEvent event) {
       // Client and server compare this version string for the registrar, so change it whenever any
       // payload's wire format changes.
-      PayloadRegistrar registrar = event.registrar("1");
+      PayloadRegistrar registrar = event.registrar(NETWORK_VERSION);
       // Handlers run off the main thread, so enqueueWork defers game-state changes to the main
       // thread; the ServerPlayer check guards the cast.
       registrar.playToServer(ExtraJumpC2SPayload.TYPE, ExtraJumpC2SPayload.STREAM_CODEC, (payload, ctx) -> ctx.enqueueWork(() -> {
-         Player player = ctx.player();
-         if (player instanceof ServerPlayer sp) {
+         if (ctx.player() instanceof ServerPlayer sp) {
             ModEvents.handleExtraJumpRequest(sp, payload.forward(), payload.strafe());
          }
       }));
       registrar.playToServer(SprintDashC2SPayload.TYPE, SprintDashC2SPayload.STREAM_CODEC, (payload, ctx) -> ctx.enqueueWork(() -> {
-         Player player = ctx.player();
-         if (player instanceof ServerPlayer sp) {
+         if (ctx.player() instanceof ServerPlayer sp) {
             ModEvents.handleHorizontalDashRequest(sp);
          }
       }));
       registrar.playToServer(DashC2SPayload.TYPE, DashC2SPayload.STREAM_CODEC, (payload, ctx) -> ctx.enqueueWork(() -> {
-         Player player = ctx.player();
-         if (player instanceof ServerPlayer sp) {
+         if (ctx.player() instanceof ServerPlayer sp) {
             ModEvents.handleSkyfallRequest(sp);
          }
       }));
