@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public record DashC2SPayload() implements CustomPacketPayload {
    public static final DashC2SPayload INSTANCE = new DashC2SPayload();
-   public static final Type<DashC2SPayload> TYPE = new Type(ResourceLocation.fromNamespaceAndPath("xpboots", "dash"));
+   public static final Type<DashC2SPayload> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("xpboots", "dash"));
    /**
     * Writes zero bytes and always decodes to the shared INSTANCE.
     */

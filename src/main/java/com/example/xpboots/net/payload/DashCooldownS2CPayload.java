@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 public record DashCooldownS2CPayload(int dashType, int cooldownTicks) implements CustomPacketPayload {
    public static final int TYPE_HORIZONTAL = 0;
    public static final int TYPE_SKYFALL = 1;
-   public static final Type<DashCooldownS2CPayload> TYPE = new Type(ResourceLocation.fromNamespaceAndPath("xpboots", "dash_cooldown"));
+   public static final Type<DashCooldownS2CPayload> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("xpboots", "dash_cooldown"));
    /**
     * Fields are read in write order; VarInt keeps small non-negative values short, e.g. 40 ticks
     * is one byte.

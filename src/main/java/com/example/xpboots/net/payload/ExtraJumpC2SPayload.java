@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
  * Fields are the movement inputs sent with an extra-jump request.
  */
 public record ExtraJumpC2SPayload(float forward, float strafe) implements CustomPacketPayload {
-   public static final Type<ExtraJumpC2SPayload> TYPE = new Type(ResourceLocation.fromNamespaceAndPath("xpboots", "extra_jump"));
+   public static final Type<ExtraJumpC2SPayload> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("xpboots", "extra_jump"));
    /**
     * Two 4-byte floats, 8 bytes per packet; decode order must match encode order.
     */

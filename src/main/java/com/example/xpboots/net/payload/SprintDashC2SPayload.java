@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public record SprintDashC2SPayload() implements CustomPacketPayload {
    public static final SprintDashC2SPayload INSTANCE = new SprintDashC2SPayload();
-   public static final Type<SprintDashC2SPayload> TYPE = new Type(ResourceLocation.fromNamespaceAndPath("xpboots", "sprint_dash"));
+   public static final Type<SprintDashC2SPayload> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("xpboots", "sprint_dash"));
    /**
     * Nothing is written, and every decode returns the same INSTANCE.
     */
