@@ -50,7 +50,7 @@ public final class ModEvents {
         int level = bootsLevel(boots);
         String refusal = level == 0 ? "command.xpboots.deposit.no_boots"
                 : sp.totalExperience < points ? "command.xpboots.deposit.not_enough_xp"
-                : level >= 10 ? "command.xpboots.deposit.max_level" : null;
+                : level >= XpBootsData.MAX_LEVEL ? "command.xpboots.deposit.max_level" : null;
         if (refusal != null) {
             source.sendFailure(Component.translatable(refusal, points, sp.totalExperience));
             return 0;

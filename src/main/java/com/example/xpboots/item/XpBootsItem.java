@@ -50,10 +50,10 @@ public class XpBootsItem extends ArmorItem {
 
         // Level is shown out of 10. The next-level line appears only below 10, and the max line
         // appears otherwise.
-        tooltip.accept(Component.translatable("tooltip.xpboots.level", lvl, 10).withStyle(ChatFormatting.AQUA));
+        tooltip.accept(Component.translatable("tooltip.xpboots.level", lvl, XpBootsData.MAX_LEVEL).withStyle(ChatFormatting.AQUA));
         tooltip.accept(Component.translatable("tooltip.xpboots.stored_xp", stored).withStyle(ChatFormatting.GRAY));
 
-        if (lvl < 10) {
+        if (lvl < XpBootsData.MAX_LEVEL) {
             tooltip.accept(Component.translatable("tooltip.xpboots.next_level", XpBootsData.getXpToNextLevel(stack)).withStyle(ChatFormatting.DARK_AQUA));
         } else {
             tooltip.accept(Component.translatable("tooltip.xpboots.max_level").withStyle(ChatFormatting.GOLD));

@@ -7,7 +7,7 @@ import net.minecraft.world.item.component.CustomData;
 public final class XpBootsData {
 
     private static final String STORED_XP = "StoredXp";
-    private static final int MAX_LEVEL = 10;
+    public static final int MAX_LEVEL = 10;
 
     private XpBootsData() {
     }
